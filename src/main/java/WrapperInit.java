@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.InitScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -39,8 +40,12 @@ public class WrapperInit extends InitScript implements ScriptOrigin {
 
     public Object run() {
         CallSite[] sites = getCallSiteArray();
-        // gradle.projectsEvaluated { ... }
-        return sites[0].call(sites[1].callGroovyObjectGetProperty(this), new WrapperInitRunClosure1(this, this));
+        try {
+            // gradle.projectsEvaluated { ... }
+            return sites[0].call(sites[1].callGroovyObjectGetProperty(this), new WrapperInitRunClosure1(this, this));
+        } catch (Throwable throwable) {
+            throw UncheckedException.throwAsUncheckedException(throwable);
+        }
     }
 
     /**

@@ -38,7 +38,7 @@ public final class WrapperInitRunClosure1 extends Closure implements GeneratedCl
     /**
      * A missing wrapper task makes this return null and register nothing.
      */
-    public Object doCall(Object gradle) {
+    public Object doCall(Object gradle) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         // gradle.rootProject.tasks["wrapper"]
         Reference wrapper = new Reference(sites[0].call(sites[1].callGetProperty(sites[2].callGetProperty(gradle)), "wrapper"));

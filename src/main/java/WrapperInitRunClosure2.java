@@ -36,14 +36,14 @@ public final class WrapperInitRunClosure2 extends Closure implements GeneratedCl
         this.wrapper = wrapper;
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         // Writes the canonical path of the wrapper properties file into path.tmp
         return sites[1].call(sites[0].callConstructor(File.class, "C:\\Users\\devuser\\AppData\\Local\\Temp\\wrap529loc\\path.tmp"), sites[2].call(sites[3].callGetProperty(wrapper.get())));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall((Object) null);
     }
