@@ -48,8 +48,8 @@ public final class WrapperInitRunClosure1 extends Closure implements GeneratedCl
             if (DefaultTypeTransformation.booleanUnbox(sites[3].call(sites[4].callGetProperty(wrapper.get())))) {
                 // jarFile and scriptFile are redirected only when the jar already exists, so an
                 // absent wrapper is still generated in its normal place.
-                ScriptBytecodeAdapter.setProperty(sites[5].callConstructor(File.class, "C:\\Users\\devuser\\AppData\\Local\\Temp\\wrap529loc\\gradle-wrapper.jar"), (Class) null, wrapper.get(), "jarFile");
-                ScriptBytecodeAdapter.setProperty(sites[6].callConstructor(File.class, "C:\\Users\\devuser\\AppData\\Local\\Temp\\wrap529loc\\gradlew"), (Class) null, wrapper.get(), "scriptFile");
+                ScriptBytecodeAdapter.setProperty(sites[5].callConstructor(File.class, "C:\\Users\\devuser\\AppData\\Local\\Temp\\wrap529loc\\gradle-wrapper.jar"), null, wrapper.get(), "jarFile");
+                ScriptBytecodeAdapter.setProperty(sites[6].callConstructor(File.class, "C:\\Users\\devuser\\AppData\\Local\\Temp\\wrap529loc\\gradlew"), null, wrapper.get(), "scriptFile");
             }
             // The follow-up action receives the Reference, so it reads the task as configured here
             // once the task has run.

@@ -45,7 +45,7 @@ public final class WrapperInitRunClosure2 extends Closure implements GeneratedCl
     @Generated
     public Object doCall() throws Throwable {
         getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     @Generated
