@@ -102,18 +102,18 @@ public final class WrapperInitRunClosure1 extends Closure implements GeneratedCl
      * each build one, and either result is usable.
      */
     private static CallSite[] getCallSiteArray() {
-        CallSiteArray callSiteArray2;
+        CallSiteArray callSites;
         SoftReference reference = callSiteArray;
-        if (reference == null || (callSiteArray2 = (CallSiteArray) reference.get()) == null) {
-            callSiteArray2 = instrumentedCallSiteArray();
-            callSiteArray = new SoftReference(callSiteArray2);
+        if (reference == null || (callSites = (CallSiteArray) reference.get()) == null) {
+            callSites = instrumentedCallSiteArray();
+            callSiteArray = new SoftReference(callSites);
         }
-        return callSiteArray2.array;
+        return callSites.array;
     }
 
     private static CallSiteArray instrumentedCallSiteArray() {
-        CallSiteArray callSiteArray2 = $createCallSiteArray();
-        Instrumented.groovyCallSites(callSiteArray2);
-        return callSiteArray2;
+        CallSiteArray callSites = $createCallSiteArray();
+        Instrumented.groovyCallSites(callSites);
+        return callSites;
     }
 }
