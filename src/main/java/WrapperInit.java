@@ -66,18 +66,18 @@ public class WrapperInit extends InitScript implements ScriptOrigin {
         return classInfo.getMetaClass();
     }
 
-    private static void $createCallSiteArray_1(String[] strArr) {
-        strArr[0] = "projectsEvaluated";
-        strArr[1] = "gradle";
+    private static void $createCallSiteArray_1(String[] names) {
+        names[0] = "projectsEvaluated";
+        names[1] = "gradle";
     }
 
     /**
      * Slot numbers must match the indexes used in run: 0 is projectsEvaluated, 1 is gradle.
      */
     private static CallSiteArray $createCallSiteArray() {
-        String[] strArr = new String[2];
-        $createCallSiteArray_1(strArr);
-        return new CallSiteArray(WrapperInit.class, strArr);
+        String[] names = new String[2];
+        $createCallSiteArray_1(names);
+        return new CallSiteArray(WrapperInit.class, names);
     }
 
     private static SoftReference callSiteArray;

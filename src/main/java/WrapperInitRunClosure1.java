@@ -77,21 +77,21 @@ public final class WrapperInitRunClosure1 extends Closure implements GeneratedCl
      * sites[1] reads tasks, and sites[0] looks up "wrapper" through getAt. Slots 5 and 6 are both
      * constructors, for the jar and script files.
      */
-    private static void $createCallSiteArray_1(String[] strArr) {
-        strArr[1] = "tasks";
-        strArr[7] = "doLast";
-        strArr[5] = "<$constructor$>";
-        strArr[4] = "jarFile";
-        strArr[2] = "rootProject";
-        strArr[0] = "getAt";
-        strArr[6] = "<$constructor$>";
-        strArr[3] = "exists";
+    private static void $createCallSiteArray_1(String[] names) {
+        names[1] = "tasks";
+        names[7] = "doLast";
+        names[5] = "<$constructor$>";
+        names[4] = "jarFile";
+        names[2] = "rootProject";
+        names[0] = "getAt";
+        names[6] = "<$constructor$>";
+        names[3] = "exists";
     }
 
     private static CallSiteArray $createCallSiteArray() {
-        String[] strArr = new String[8];
-        $createCallSiteArray_1(strArr);
-        return new CallSiteArray(WrapperInitRunClosure1.class, strArr);
+        String[] names = new String[8];
+        $createCallSiteArray_1(names);
+        return new CallSiteArray(WrapperInitRunClosure1.class, names);
     }
 
     private static SoftReference callSiteArray;

@@ -66,17 +66,17 @@ public final class WrapperInitRunClosure2 extends Closure implements GeneratedCl
         return classInfo.getMetaClass();
     }
 
-    private static void $createCallSiteArray_1(String[] strArr) {
-        strArr[2] = "getCanonicalPath";
-        strArr[1] = "write";
-        strArr[3] = "propertiesFile";
-        strArr[0] = "<$constructor$>";
+    private static void $createCallSiteArray_1(String[] names) {
+        names[2] = "getCanonicalPath";
+        names[1] = "write";
+        names[3] = "propertiesFile";
+        names[0] = "<$constructor$>";
     }
 
     private static CallSiteArray $createCallSiteArray() {
-        String[] strArr = new String[4];
-        $createCallSiteArray_1(strArr);
-        return new CallSiteArray(WrapperInitRunClosure2.class, strArr);
+        String[] names = new String[4];
+        $createCallSiteArray_1(names);
+        return new CallSiteArray(WrapperInitRunClosure2.class, names);
     }
 
     private Reference wrapper;
